@@ -34,7 +34,7 @@ public class SqlLiteDbHelper extends SQLiteOpenHelper {
     public SqlLiteDbHelper(Context context) {
         super(context, DATABASE_NAME, null, DATABASE_VERSION);
         // The path is static, so every construction overwrites it and all instances share it.
-        DATABASE_PATH = "/data/data/" + context.getPackageName() + "/databases/";
+        DATABASE_PATH = context.getDatabasePath(DATABASE_NAME).getParent() + "/";
 
         this.ctx = context;
 
@@ -59,8 +59,7 @@ public class SqlLiteDbHelper extends SQLiteOpenHelper {
     // Always replaces the local database with a fresh copy from the assets
     public void CopyDataBaseFromAsset() throws IOException {
 
-        // Removes the existing file first, so the check below passes whenever both names resolve
-        // to the same file.
+        // Removes the existing file first, so the check below passes and the copy always runs.
         this.ctx.deleteDatabase(DATABASE_NAME);
         if (!isDatabaseExist()) {
 
