@@ -77,7 +77,7 @@ public class JobsTest {
     public void tappingARowShowsThatEntry() {
         BhajanListActivity activity = list("Friend");
         ListView listView = activity.findViewById(R.id.lvBhajanList);
-        DetailBhajanActivity detail = null;
+        View screen = null;
         for (int i = 0; i < listView.getAdapter().getCount(); i++) {
             listView.performItemClick(listView.getChildAt(i), i, i);
             Intent started = shadowOf(activity).getNextStartedActivity();
@@ -86,13 +86,12 @@ public class JobsTest {
             BhajanInfo entry = (BhajanInfo) started.getSerializableExtra("Poems");
             assertEquals(String.valueOf(i + 1), entry.id);
 
-            detail = Robolectric.buildActivity(DetailBhajanActivity.class, started).setup().get();
-            View screen = detail.getWindow().getDecorView();
+            screen = Robolectric.buildActivity(DetailBhajanActivity.class, started).setup().get().getWindow().getDecorView();
             assertEquals(entry.name, text(screen, R.id.TV_title));
             assertEquals(entry.content, text(screen, R.id.TV_ContentName));
         }
-        assertEquals("મંગળ આરતી", text(detail.getWindow().getDecorView(), R.id.TV_title));
-        assertTrue(text(detail.getWindow().getDecorView(), R.id.TV_ContentName).endsWith("સૌના મુખે તારું નામ રહે."));
+        assertEquals("મંગળ આરતી", text(screen, R.id.TV_title));
+        assertTrue(text(screen, R.id.TV_ContentName).endsWith("સૌના મુખે તારું નામ રહે."));
     }
 
     @Test
