@@ -36,8 +36,12 @@ public class BhajanListActivity extends AppCompatActivity {
 
         lvPoemList = (ListView) findViewById(R.id.lvBhajanList);
 
-        // The database must be ready before getBhajans reads from it.
+        // The database must be ready before getBhajans reads from it; if it can't be copied, the
+        // screen closes.
         initDatabase();
+        if (isFinishing()) {
+            return;
+        }
 
         // The "Poems" extra is required; without extras, getExtras() returns null and this line
         // throws.
@@ -60,6 +64,7 @@ public class BhajanListActivity extends AppCompatActivity {
             mSqlLiteDbHelper.openDataBase();
         } catch (IOException e) {
             e.printStackTrace();
+            finish();
         }
     }
 
@@ -90,6 +95,12 @@ public class BhajanListActivity extends AppCompatActivity {
      * maps.
      */
     class gsonArray extends TypeToken<List<BhajanInfo>> {
+    }
+
+    @Override
+    protected void onDestroy() {
+        mSqlLiteDbHelper.close();
+        super.onDestroy();
     }
 
     @Override
