@@ -39,6 +39,8 @@ public class BhajanAdapter extends BaseAdapter {
         try {
             db.CopyDataBaseFromAsset();
             db.openDataBase();
+            // Nothing in the adapter reads this connection, so it is released at once.
+            db.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
