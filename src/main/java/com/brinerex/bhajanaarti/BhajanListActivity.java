@@ -76,13 +76,13 @@ public class BhajanListActivity extends AppCompatActivity {
         // empty, and Gson returns null for empty input.
         if (mString.equals("Child")) {
             getSupportActionBar().setTitle("Bhajan");
-            json = mSqlLiteDbHelper.getAllValurFromTable("Bhajan_Table");
+            json = mSqlLiteDbHelper.getAllValuesFromTable("Bhajan_Table");
         } else if (mString.equals("Friend")) {
             getSupportActionBar().setTitle("Aarti");
-            json = mSqlLiteDbHelper.getAllValurFromTable("Aarti_Table");
+            json = mSqlLiteDbHelper.getAllValuesFromTable("Aarti_Table");
         } else if (mString.equals("Love")) {
             getSupportActionBar().setTitle("Chalisa");
-            json = mSqlLiteDbHelper.getAllValurFromTable("Chalisa_Table");
+            json = mSqlLiteDbHelper.getAllValuesFromTable("Chalisa_Table");
         }
 
         mArrayList = new Gson().fromJson(json, new gsonArray().getType());

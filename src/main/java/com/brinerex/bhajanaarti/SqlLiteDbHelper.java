@@ -94,7 +94,7 @@ public class SqlLiteDbHelper extends SQLiteOpenHelper {
      * Returns every row as a JSON array of objects keyed by column name; an empty table gives
      * "[]". The table name is joined into the SQL text, so callers pass only fixed names.
      */
-    public String getAllValurFromTable(String myTable) {
+    public String getAllValuesFromTable(String myTable) {
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor cursor = db.rawQuery("SELECT * from " + myTable + ";", null);
         JSONArray jsonArray = new JSONArray();

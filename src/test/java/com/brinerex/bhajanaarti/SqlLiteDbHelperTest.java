@@ -26,7 +26,7 @@ public class SqlLiteDbHelperTest {
     @Test
     public void rowsComeOutAsTextUnderTheirColumnNamesAndNullsAreLeftOut() throws Exception {
         helper.getWritableDatabase().execSQL("INSERT INTO Chalisa_Table (id, title) VALUES (?, ?)", new Object[] {4, "નવું"});
-        JSONArray rows = new JSONArray(helper.getAllValurFromTable("Chalisa_Table"));
+        JSONArray rows = new JSONArray(helper.getAllValuesFromTable("Chalisa_Table"));
         assertEquals(4, rows.length());
         JSONObject first = rows.getJSONObject(0);
         assertEquals(3, first.length());
@@ -41,9 +41,9 @@ public class SqlLiteDbHelperTest {
     @Test
     public void emptyTableGivesEmptyArrayUntilTheAssetIsCopiedBack() throws Exception {
         helper.getWritableDatabase().execSQL("DELETE FROM Aarti_Table");
-        assertEquals("[]", helper.getAllValurFromTable("Aarti_Table"));
+        assertEquals("[]", helper.getAllValuesFromTable("Aarti_Table"));
 
         helper.CopyDataBaseFromAsset();
-        assertEquals(3, new JSONArray(helper.getAllValurFromTable("Aarti_Table")).length());
+        assertEquals(3, new JSONArray(helper.getAllValuesFromTable("Aarti_Table")).length());
     }
 }
