@@ -83,8 +83,8 @@ public class BhajanAdapter extends BaseAdapter {
             convertView = inflater.inflate(R.layout.raw_list_item, null);
 
             holder.tvNo = (TextView) convertView.findViewById(R.id.txt_id);
-            holder.tvlokName = (TextView) convertView.findViewById(R.id.txt_viw);
-            holder.tvlokName.setTypeface(tpe);
+            holder.tvName = (TextView) convertView.findViewById(R.id.txt_viw);
+            holder.tvName.setTypeface(tpe);
             convertView.setTag(holder);
         } else {
             holder = (HolderView) convertView.getTag();
@@ -92,14 +92,14 @@ public class BhajanAdapter extends BaseAdapter {
 
         // An id of "7" shows as "7.".
         holder.tvNo.setText(data.get(position).id + ".");
-        holder.tvlokName.setText(data.get(position).name);
+        holder.tvName.setText(data.get(position).name);
 
         return convertView;
     }
 
     class HolderView {
         TextView tvNo;
-        TextView tvlokName;
+        TextView tvName;
     }
 
 }

@@ -23,7 +23,7 @@ public class BhajanListActivity extends AppCompatActivity {
 
     private SqlLiteDbHelper mSqlLiteDbHelper;
     private ListView lvPoemList;
-    private String mString;
+    private String mCategory;
     private BhajanAdapter bhajanAdapter;
     private ArrayList<BhajanInfo> mArrayList;
 
@@ -45,7 +45,7 @@ public class BhajanListActivity extends AppCompatActivity {
 
         // The "Poems" extra is required; without extras, getExtras() returns null and this line
         // throws.
-        mString = getIntent().getExtras().getString("Poems");
+        mCategory = getIntent().getExtras().getString("Poems");
 
         bhajanAdapter = new BhajanAdapter(BhajanListActivity.this);
         lvPoemList.setAdapter(bhajanAdapter);
@@ -74,13 +74,13 @@ public class BhajanListActivity extends AppCompatActivity {
 
         // "Child" maps to Bhajan, "Friend" to Aarti, "Love" to Chalisa. Any other key leaves json
         // empty, and Gson returns null for empty input.
-        if (mString.equals("Child")) {
+        if (mCategory.equals("Child")) {
             getSupportActionBar().setTitle("Bhajan");
             json = mSqlLiteDbHelper.getAllValuesFromTable("Bhajan_Table");
-        } else if (mString.equals("Friend")) {
+        } else if (mCategory.equals("Friend")) {
             getSupportActionBar().setTitle("Aarti");
             json = mSqlLiteDbHelper.getAllValuesFromTable("Aarti_Table");
-        } else if (mString.equals("Love")) {
+        } else if (mCategory.equals("Love")) {
             getSupportActionBar().setTitle("Chalisa");
             json = mSqlLiteDbHelper.getAllValuesFromTable("Chalisa_Table");
         }
