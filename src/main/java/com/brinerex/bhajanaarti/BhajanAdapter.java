@@ -82,8 +82,8 @@ public class BhajanAdapter extends BaseAdapter {
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = inflater.inflate(R.layout.raw_list_item, null);
 
-            holder.tvNo = (TextView) convertView.findViewById(R.id.txt_id);
-            holder.tvName = (TextView) convertView.findViewById(R.id.txt_viw);
+            holder.tvNo = convertView.findViewById(R.id.txt_id);
+            holder.tvName = convertView.findViewById(R.id.txt_viw);
             holder.tvName.setTypeface(tpe);
             convertView.setTag(holder);
         } else {

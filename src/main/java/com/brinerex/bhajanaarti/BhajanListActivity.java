@@ -34,7 +34,7 @@ public class BhajanListActivity extends AppCompatActivity {
         setContentView(R.layout.activity_bhajan_list);
         getSupportActionBar().hide();
 
-        lvPoemList = (ListView) findViewById(R.id.lvBhajanList);
+        lvPoemList = findViewById(R.id.lvBhajanList);
 
         // The database must be ready before getBhajans reads from it; if it can't be copied, the
         // screen closes.

@@ -26,8 +26,8 @@ public class DetailBhajanActivity extends AppCompatActivity {
         getSupportActionBar().hide();
         tpe = Typeface.createFromAsset(getAssets(), "fonts/shruti.ttf");
 
-        tvPoemTitle = (TextView) findViewById(R.id.TV_title);
-        tvDesc = (TextView) findViewById(R.id.TV_ContentName);
+        tvPoemTitle = findViewById(R.id.TV_title);
+        tvDesc = findViewById(R.id.TV_ContentName);
         // Both extras are set by BhajanListActivity. If "Poems" is missing, mBhajanInfo is null
         // and the setText calls below throw.
         mBhajanInfo = (BhajanInfo) getIntent().getSerializableExtra("Poems");
