@@ -114,16 +114,14 @@ public class BhajanListActivity extends AppCompatActivity {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-            // The title set in getBhajans is still stored while the bar is hidden, and it carries
-            // the category name on to the detail screen.
-            String s = getSupportActionBar().getTitle().toString();
-
             Intent intent = new Intent(BhajanListActivity.this, DetailBhajanActivity.class);
             Bundle mBundle = new Bundle();
             // This reuses the "Poems" key, here for the selected entry rather than the category
             // string.
             mBundle.putSerializable("Poems", (BhajanInfo) bhajanAdapter.getItem(position));
-            intent.putExtra("Title", s);
+            // The title set in getBhajans is still stored while the bar is hidden, and it carries
+            // the category name on to the detail screen.
+            intent.putExtra("Title", getSupportActionBar().getTitle().toString());
             intent.putExtras(mBundle);
             startActivity(intent);
         }
