@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** One test for each job in shared/JOBS.md, run as the phone runs the app. */
+/** One test for each thing a user does with the app, run as the phone runs it. */
 @RunWith(RobolectricTestRunner.class)
 public class JobsTest {
 
